@@ -37,7 +37,8 @@ class KSAdPlug : IAdPlug {
     private val TAG_ERROR = "BytedanceAdPlug ERROR\n"
 
     companion object {
-        private var instance: KSAdPlug? = null
+        @JvmField
+        var instance: KSAdPlug? = null
 
         @JvmStatic
         fun getInstance(): KSAdPlug {
@@ -357,7 +358,7 @@ class KSAdPlug : IAdPlug {
                 // Each ad in the list is handed to the callback first, then gets its listener,
                 // video config and render call. The render outcome never reaches the callback.
                 override fun onFeedAdLoad(adlist: MutableList<out KsFeedAd>?) {
-                    val list = adlist as ArrayList<out KsFeedAd>?
+                    val list = ArrayList<KsFeedAd>(adlist ?: emptyList())
                     callback.onKsFeedAdLoad(list)
                     adlist?.forEach {
                         // 设置广告事件监听

@@ -146,7 +146,7 @@ class H5Activity : BaseViewMvvmActivity<ActivityH5Binding, BaseViewModel>() {
     }
 
     override fun setViewBinding() {
-        setContentView(R.layout.activity_h5)
+        super.setViewBinding()
     }
 
     override fun getViewBinding(): ActivityH5Binding {

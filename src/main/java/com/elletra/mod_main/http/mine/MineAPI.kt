@@ -7,6 +7,7 @@ object MineAPI {
     const val NOTICE_NOTICE_DETAIL = "/?s=V1.Notice.Detail"
     const val NOTICE_NOTICE_DELETE = "/?s=V1.Notice.Delete"
     const val QQ_INDEX = "/?s=V1.Qq.Index"
+    const val FEEDBACK = "/?s=V1.Feedback.Submit"
     const val CANCEL_ACCOUNT = "/?s=V1.User.Cancellation"
     const val INVITE_FRIEND = "/?s=V1.Guard.Invitation"
     const val GET_FRIEND_LIST = "/?s=V1.Guard.GuardList"
@@ -25,4 +26,5 @@ object MineAPI {
     const val TEST_VIP_SWITCH = "/?s=V1.PublicApi.VipSwitch"
     const val PAY_CONFIG = "/?s=V1.Pay.PayConfig"
     const val START_CONFIG = "/?s=V1.Start.Config"
+    const val LOGIN_BY_PHONE = "/?s=V1.User.MobileLogin"
 }

@@ -6,6 +6,7 @@ import com.elletra.mod_main.bean.NoticeBean
 import com.elletra.mod_main.bean.NoticeListBean
 import com.elletra.mod_main.bean.QqInfo
 import com.elletra.mod_main.bean.VipTestSwitchBean
+import com.lanrotro.basicmodule.entity.UserInfoBean
 import com.lanrotro.basicmodule.http.BaseResult
 import java.util.HashMap
 
@@ -41,6 +42,9 @@ class MineRepository {
 
     suspend fun qqIndex(map: HashMap<String, Any>): BaseResult<QqInfo> =
         mService.qqIndex(map)
+
+    suspend fun feedback(map: HashMap<String, Any>): BaseResult<Any> =
+        mService.feedback(map)
 
     suspend fun cancelAccount(map: HashMap<String, Any>): BaseResult<Any> =
         mService.cancelAccount(map)
@@ -87,4 +91,6 @@ class MineRepository {
 
     suspend fun getStartConfig(map: HashMap<String, Any>) = mService.getStartConfig(map)
 
+    suspend fun loginByPhone(map: HashMap<String, Any>): BaseResult<UserInfoBean> =
+        mService.loginByPhone(map)
 }

@@ -13,10 +13,12 @@ import com.elletra.mod_main.http.mine.MineAPI.AGREE_INVITE
 import com.elletra.mod_main.http.mine.MineAPI.CANCEL_ACCOUNT
 import com.elletra.mod_main.http.mine.MineAPI.CHECK_NOTICE
 import com.elletra.mod_main.http.mine.MineAPI.DELETE_USER
+import com.elletra.mod_main.http.mine.MineAPI.FEEDBACK
 import com.elletra.mod_main.http.mine.MineAPI.GET_FRIEND_LIST
 import com.elletra.mod_main.http.mine.MineAPI.GET_LOCATION_LIST
 import com.elletra.mod_main.http.mine.MineAPI.GET_TEST_VIP
 import com.elletra.mod_main.http.mine.MineAPI.INVITE_FRIEND
+import com.elletra.mod_main.http.mine.MineAPI.LOGIN_BY_PHONE
 import com.elletra.mod_main.http.mine.MineAPI.MODIFY_NICK_NAME
 import com.elletra.mod_main.http.mine.MineAPI.NOTICE_NOTICE_DELETE
 import com.elletra.mod_main.http.mine.MineAPI.NOTICE_NOTICE_DETAIL
@@ -31,6 +33,7 @@ import com.elletra.mod_main.http.mine.MineAPI.UMENG_BIND
 import com.elletra.mod_main.http.mine.MineAPI.UMENG_UBIND
 import com.elletra.mod_main.http.mine.MineAPI.VIP_CODE_WRITE_OFF
 import com.lanrotro.basicmodule.bean.PayConfigBean
+import com.lanrotro.basicmodule.entity.UserInfoBean
 import com.lanrotro.basicmodule.http.BaseResult
 import java.util.HashMap
 import retrofit2.http.Body
@@ -55,6 +58,9 @@ interface MineService {
 
     @POST(QQ_INDEX)
     suspend fun qqIndex(@Body map: HashMap<String, Any>): BaseResult<QqInfo>
+
+    @POST(FEEDBACK)
+    suspend fun feedback(@Body map: HashMap<String, Any>): BaseResult<Any>
 
     @POST(CANCEL_ACCOUNT)
     suspend fun cancelAccount(@Body map: HashMap<String, Any>): BaseResult<Any>
@@ -103,4 +109,7 @@ interface MineService {
 
     @POST(START_CONFIG)
     suspend fun getStartConfig(@Body map: HashMap<String, Any>): BaseResult<StartConfigBean>
+
+    @POST(LOGIN_BY_PHONE)
+    suspend fun loginByPhone(@Body map: HashMap<String, Any>): BaseResult<UserInfoBean>
 }

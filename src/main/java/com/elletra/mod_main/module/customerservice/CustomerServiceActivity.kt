@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
 import android.text.TextUtils
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -46,7 +47,7 @@ class CustomerServiceActivity :
     }
 
     override fun initData() {
-
+        viewModel.getQqIndex()
 
     }
 
@@ -136,6 +137,8 @@ class CustomerServiceActivity :
             allText.indexOf("提交意见反馈"),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
+        mBinding.tvService.text = spannableString
+        mBinding.tvService.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class MapViewModel : BaseViewModel() {
 
-    private val repository: MineRepository by lazy { MineRepository.getInstance() }
+    private val repository: MineRepository by lazy { MineRepository.instance }
 
     val addPositionResult = MutableLiveData<Boolean>()
 

@@ -10,7 +10,7 @@ import com.lanrotro.basicmodule.utils.MD5Util
 
 class MineViewModel : BaseViewModel() {
 
-    private val repository: MineRepository by lazy { MineRepository.getInstance() }
+    private val repository: MineRepository by lazy { MineRepository.instance }
     val personalInfo = MutableLiveData<PersonalInfoBean>()
     fun getUserInfo() {
         launchOnlyResult({

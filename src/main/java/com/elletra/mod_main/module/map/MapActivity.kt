@@ -86,7 +86,7 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
         mBinding.headView.tvStartTime.click(600L) { setTimePicker(true) }
         mBinding.headView.tvEndTime.click(600L) { setTimePicker(false) }
         mBinding.headView.tvLookLocation.click(600L) {
-            viewModel.getLocationList(friendInfo?.id.toString())
+            viewModel.getLocationList(friendInfo?.id.toString(), mBinding.headView.tvStartTime.text.toString(), mBinding.headView.tvEndTime.text.toString())
         }
     }
 
@@ -176,7 +176,12 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
     }
 
     override fun initData() {
+        initWithPermissionCheck()
+    }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     fun onPermissionDenied() {

@@ -51,9 +51,9 @@ class PayWayDialog(
         }
 
         // only pay ways marked as shown are listed
-        viewModel.getPayConfigResult().observe(this, {
+        viewModel.payConfigResult.observe(this, {
             val list = ArrayList<PayBean>()
-            it.items?.forEach { bean ->
+            it?.items?.forEach { bean ->
                 if (bean.show == 1) list.add(bean) }
 
             vipPayWayAdapter.setList(list)

@@ -1,0 +1,3 @@
+package com.lanrotro.basicmodule.bean
+
+data class PayConfigBean(var items: List<PayBean>? = null)

@@ -1,0 +1,8 @@
+package com.lanrotro.basicmodule.utils
+
+import android.content.res.Resources
+
+object ScreenUtil {
+    @JvmStatic
+    fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels
+}
