@@ -3,4 +3,4 @@
 # text on the main screen and writes target/main-screen.png.
 set -euo pipefail
 cd "$(dirname "$0")"
-exec ./test.sh -Dtest=StartTest -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false
+exec ./test.sh -Dtest="StartTest#launchShowsMainScreenWithFriends"

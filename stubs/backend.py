@@ -434,7 +434,8 @@ class Handler(BaseHTTPRequestHandler):
             if not isinstance(b, dict):
                 raise ApiError("请求格式错误")
             with ST.lock:
-                out["data"] = dispatch(s, b, self)
+                d = dispatch(s, b, self)
+            out["data"] = {} if d is None else d  # the app's success callbacks take non-null data
         except ApiError as e:
             out.update(ret=e.ret, msg=e.msg, data=None)
         self.send(200, json.dumps(out, ensure_ascii=False), "application/json")

@@ -58,7 +58,7 @@ fun signIn(phone: String = "139" + String.format("%08d", phoneSeq++ % 100_000_00
 /** Makes [a] and [b] friends through the app's own invitation calls; [b] stays the current user. */
 fun befriend(a: UserInfoBean, b: UserInfoBean) {
     SpUser.saveUserInfo(a)
-    runBlocking { MineRepository.instance.inviteFriend(ParamTokenUtil.signToken(hashMapOf("mobile" to b.mobile))) }
+    runBlocking { MineRepository.instance.inviteFriend(ParamTokenUtil.signToken(hashMapOf<String, Any>("mobile" to b.mobile))) }
     SpUser.saveUserInfo(b)
     val notice = call { MineRepository.instance.getNoticeList(ParamTokenUtil.signToken(HashMap())) }.list.first()
     call { MineRepository.instance.agreeInvite(ParamTokenUtil.signToken(hashMapOf("id" to notice.id))) }
