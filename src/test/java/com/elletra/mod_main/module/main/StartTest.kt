@@ -23,6 +23,7 @@ import com.elletra.mod_main.module.setting.SettingActivity
 import com.elletra.mod_main.service.LocationService
 import com.elletra.mod_main.signIn
 import com.elletra.mod_main.waitUntil
+import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.router.RouterPaths
 import com.norsanor.commonmodule.sp.user.SpUser
 import com.norsanor.commonmodule.utils.ParamTokenUtil
@@ -62,6 +63,8 @@ class StartTest {
         val screen = texts(activity.window.decorView)
         println("Main screen: $screen")
         assertTrue(screen.contains("用户" + friend.mobile.takeLast(4)))
+        assertTrue(BaseApplication.UMengAccessToken.isNotEmpty())
+        assertEquals(activity, BaseApplication.getInstance().curActivity)
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
