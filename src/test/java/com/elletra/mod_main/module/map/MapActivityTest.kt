@@ -1,9 +1,15 @@
 package com.elletra.mod_main.module.map
 
 import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.LinearLayout
+import android.widget.TimePicker
 import com.amap.api.maps.model.LatLng
 import com.elletra.mod_main.R
 import com.elletra.mod_main.await
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MapActivityTest {
@@ -89,5 +96,16 @@ class MapActivityTest {
         a.mBinding.headView.tvLookLocation.performClick()
         assertEquals(0, a.viewModel.locationListResult.await().size)
         assertEquals(0, a.mBinding.mapView.map.markers.size + a.mBinding.mapView.map.polylines.size)
+
+        // A date confirmed in the picker rewrites the tapped label.
+        a.mBinding.headView.tvEndTime.performClick()
+        val picker = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        fun <T : View> find(v: View, c: Class<T>): T? = if (c.isInstance(v)) c.cast(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), c) } }
+        find(picker.window!!.decorView, DatePicker::class.java)!!.updateDate(2030, 0, 2)
+        find(picker.window!!.decorView, TimePicker::class.java)!!.apply { hour = 8; minute = 30 }
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2030-01-02 08:30:00", a.mBinding.headView.tvEndTime.text.toString())
     }
 }
