@@ -26,8 +26,8 @@ class AdRewardDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.tv_content)?.text = contentStr
-        view.findViewById<TextView>(R.id.tv_confirm)?.run {
+        view.findViewById<TextView>(R.id.tv_content).text = contentStr
+        view.findViewById<TextView>(R.id.tv_confirm).run {
             text = confirmStr
             setOnClickListener {
                 dismissAllowingStateLoss()

@@ -31,10 +31,10 @@ class MapLocationListDialog : DialogFragment() {
         val llList = view.findViewById<LinearLayout>(R.id.ll_list)
         list.forEach {
             val item = layoutInflater.inflate(R.layout.item_map_location, llList, false)
-            item.findViewById<TextView>(R.id.tv_address)?.text = it.address
-            item.findViewById<TextView>(R.id.tv_time)?.text = it.create_time
-            llList?.addView(item)
+            item.findViewById<TextView>(R.id.tv_address).text = it.address
+            item.findViewById<TextView>(R.id.tv_time).text = it.create_time
+            llList.addView(item)
         }
-        view.findViewById<TextView>(R.id.tv_close)?.setOnClickListener { dismissAllowingStateLoss() }
+        view.findViewById<TextView>(R.id.tv_close).setOnClickListener { dismissAllowingStateLoss() }
     }
 }

@@ -51,7 +51,7 @@ class VipPayWayAdapter : RecyclerView.Adapter<VipPayWayAdapter.ViewHolder>() {
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvName: TextView = view.findViewById(R.id.tv_pay_way_name)!!
-        val tvCheck: TextView = view.findViewById(R.id.tv_pay_way_check)!!
+        val tvName: TextView = view.findViewById(R.id.tv_pay_way_name)
+        val tvCheck: TextView = view.findViewById(R.id.tv_pay_way_check)
     }
 }
