@@ -11,20 +11,14 @@ import com.lanrotro.advertisement.kuaishou.KSAdPlug
 import com.lanrotro.umeng.UmengHelper
 
 object ApplicationHelper {
-    /** attachBaseContext 时的 Context，供 Application.onCreate 之前使用 */
-    lateinit var context: Context
-        private set
-
-    fun initAttachBaseContext(base: Context?) {
-        base?.let { context = it }
-    }
+    /** attachBaseContext 时无需初始化：各 SDK 都在 initApplication 中启动 */
+    fun initAttachBaseContext(base: Context?) {}
 
     fun initApplication(
         application: Application,
         registerCallBack: UmengHelper.OnRegisterCallBack,
         receiverCallBack: UmengHelper.OnReceiverMessageCallBack
     ) {
-        context = application
         initRouter(application)
         KSAdPlug.getInstance().init(application)
         UmengHelper.init(application, registerCallBack, receiverCallBack)
