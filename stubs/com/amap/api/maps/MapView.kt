@@ -31,6 +31,13 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     fun onCreate(savedInstanceState: Bundle?) {}
 
+    // The stand-in has no renderer or location layer to pause; destroy drops what it holds.
+    fun onResume() {}
+
+    fun onPause() {}
+
+    fun onDestroy() = map.clear()
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas.drawColor(Color.rgb(233, 238, 228))

@@ -71,6 +71,13 @@ class VipTest {
             EventBus.getDefault().post(AlipayEvent())
             waitUntil { toast() == "支付成功" }
             waitUntil { state.text.startsWith("VIP会员 到期：") }
+
+            // The pay-way dialog is restored when the screen is re-created.
+            prices.getChildAt(0).performClick()
+            idle()
+            ctl.recreate()
+            idle()
+            assertEquals(1, ctl.get().supportFragmentManager.fragments.filterIsInstance<PayWayDialog>().size)
         } finally {
             ctl.destroy() // unregisters it from EventBus
         }
@@ -97,6 +104,11 @@ class VipTest {
             assertEquals("$url&n=2", shadowOf(web).lastLoadedUrl)
             assertEquals(null, shadowOf(a).nextStartedActivity)
 
+            // a download that no app can open shows an error
+            shadowOf(app).checkActivities(true)
+            shadowOf(web).downloadListener.onDownloadStart("$url&f=a.apk", "", "", "application/octet-stream", 1)
+            assertEquals(app.getString(R.string.error_unknow), toast())
+
             client.onPageFinished(titled("收银台"), url)
             assertEquals(0, counter.n)
             assertFalse(a.isFinishing)
@@ -121,6 +133,9 @@ class VipTest {
         assertEquals(url, shadowOf(web).lastLoadedUrl)
         shadowOf(web).webViewClient.onPageFinished(titled("帮助"), url)
         assertEquals("帮助", a.title)
+        shadowOf(app).checkActivities(true)
+        shadowOf(web).downloadListener.onDownloadStart("$url&f=a.apk", "", "", "application/octet-stream", 1)
+        assertEquals(app.getString(R.string.error_unknow), toast())
 
         val empty = open(H5Activity::class.java, "mUrl" to "").get()
         assertEquals(app.getString(R.string.error_unknow), toast())

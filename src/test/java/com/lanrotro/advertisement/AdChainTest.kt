@@ -116,7 +116,7 @@ class AdChainTest {
     }
 
     @Test
-    fun rewardHelperShowsNothingForVipOrHiddenPosition() {
+    fun rewardHelperReportsErrorForVipHiddenPositionOrFailedAd() {
         var errors = 0
         AdManager.mAdList = arrayListOf(AdBean(AdManager.AD_POS_5, 1))
         SpUser.saveUserInfo(UserInfoBean(user_id = 1, token = "t", user_type = 1))
@@ -127,5 +127,15 @@ class AdChainTest {
         idle()
         assertEquals(2, errors)
         assertNull(rewardDialog())
+
+        // The first ad fails on both links after the dialog is confirmed.
+        AdManager.mAdList = arrayListOf(AdBean(AdManager.AD_POS_5, 1))
+        KsAdSDK.setUnfilled(config.ksRewardVideo, true)
+        KsAdSDK.setUnfilled(config.ksRewardVideoNormal, true)
+        RewardAdHelper.showRewardAdDialog("c", "ok", activity, {}, { errors++ })
+        idle()
+        rewardDialog()!!.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        idle()
+        assertEquals(3, errors)
     }
 }

@@ -1,5 +1,6 @@
 package com.elletra.mod_vip.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -129,7 +130,11 @@ public class WebPayActivity : BaseViewMvvmActivity<ActivityWebPayBinding,BaseVie
         mBinding.webView.setDownloadListener{ urlS, userAgent, contentDisposition, mimetype, contentLength ->
             val uri = Uri.parse(urlS)
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                showToast(R.string.error_unknow)
+            }
         }
 
         mBinding.webView.settings.apply {

@@ -139,13 +139,14 @@ class KSAdPlug : IAdPlug {
         callBack: RewardVideoAdCallBack
     ) {
         // An activity that is already finishing cannot host the reward page, so the ad is dropped
-        // without notifying the callback.
+        // and the callback hears an error.
         if (activity.isFinishing) {
+            callBack.onError("activity finishing")
             return
         }
-        // A null or empty result also returns silently, and the callback hears neither an error
-        // nor a close.
+        // A null or empty result is reported as an error too.
         if (adList.isNullOrEmpty()) {
+            callBack.onError("no ad")
             return
         }
         // Only the first ad is shown; any others in the list are left unused.
@@ -297,8 +298,10 @@ class KSAdPlug : IAdPlug {
     private fun addView(
         root: ViewGroup, activity: Activity, ksSplashScreenAd: KsSplashScreenAd?, callback: SplashAdCallBack
     ) {
-        // Checked before getView so no splash view is built for an activity that is closing.
+        // Checked before getView so no splash view is built for an activity that is closing; the
+        // callback hears an error.
         if (activity.isFinishing) {
+            callback.onError("activity finishing")
             return
         }
         val view = ksSplashScreenAd!!.getView(activity, object : KsSplashScreenAd.SplashScreenAdInteractionListener {
@@ -342,10 +345,10 @@ class KSAdPlug : IAdPlug {
 
 
     fun feedAd(context: Activity, posId: Long, width: Int, callback: FlowAdCallBack) {
-        // Size is given in dp and converted to pixels for this device: 320 by 240 dp. adNum(3)
-        // asks the SDK for three ads in one load.
+        // Size is given in dp and converted to pixels for this device: the caller's width by 240 dp.
+        // adNum(3) asks the SDK for three ads in one load.
         val scene: KsScene = KSSdkInitUtil.createKSSceneBuilder(context, posId)
-            .width(DpAndPx.dip2px(context.application, 320f))
+            .width(DpAndPx.dip2px(context.application, width.toFloat()))
             .height(DpAndPx.dip2px(context.application, 240f))
             .adNum(3)
             .build()
@@ -416,8 +419,7 @@ class KSAdPlug : IAdPlug {
                 }
 
                 override fun onInterstitialAdLoad(adList: MutableList<KsInterstitialAd>?) {
-                    // A null or empty list is not reported, and the callback gets neither an error
-                    // nor a show.
+                    // A null or empty list is reported as an error.
                     if (adList != null && adList.size > 0) {
                         mKsInterstitialAd = adList.get(0)
                         Log.e("插评广告", "插屏广告请求成功")
@@ -425,6 +427,8 @@ class KSAdPlug : IAdPlug {
                             KsVideoPlayConfig.Builder().videoSoundEnable(true).build()
                         // Sound is switched on for the interstitial video.
                         showInterstitialAd(activity, config, callback)
+                    } else {
+                        callback.onError("no ad")
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.lanrotro.basicmodule.web
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -112,11 +113,16 @@ class H5Activity : BaseViewMvvmActivity<ActivityH5Binding, BaseViewModel>() {
         }
 
         mBinding.webView.setDownloadListener(object:DownloadListener{
-            // Downloads are not handled here. The URL goes to whatever app answers ACTION_VIEW.
+            // Downloads are not handled here. The URL goes to whatever app answers ACTION_VIEW; with
+            // none installed an error toast is shown.
             override fun onDownloadStart(url:String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
                 val uri = Uri.parse(url)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    showToast(R.string.error_unknow)
+                }
             }
         })
 

@@ -224,6 +224,21 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        mBinding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mBinding.mapView.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mBinding.mapView.onDestroy()
+    }
+
     /**
      * Opts in to EventBus delivery so updateLocation receives UpdateLocationEvent.
      */
@@ -270,9 +285,9 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
             .setTitleText("选择查看时间") //标题文字
             .setOutSideCancelable(true) //点击屏幕，点在控件外部范围时，是否取消显示
             .isCyclic(true) //是否循环滚动
-            .setTitleColor(R.color.color_15141b) //标题文字颜色
-            .setSubmitColor(R.color.color_15141b) //确定按钮文字颜色
-            .setCancelColor(R.color.color_15141b) //取消按钮文字颜色
+            .setTitleColor(resources.getColor(R.color.color_15141b)) //标题文字颜色
+            .setSubmitColor(resources.getColor(R.color.color_15141b)) //确定按钮文字颜色
+            .setCancelColor(resources.getColor(R.color.color_15141b)) //取消按钮文字颜色
             .setDate(selectedDate) // 如果不设置的话，默认是系统时间
             .setRangDate(startDate, endDate) //起始终止年月日设定
             .setLabel("年", "月", "日", "时", "分", "秒") //默认设置为年月日时分秒

@@ -19,8 +19,8 @@ import com.elletra.mod_vip.ui.adapter.VipPayWayAdapter
 import com.lanrotro.basicmodule.bean.PayBean
 
 class PayWayDialog(
-    var vipPriceBean: VipPriceBean,
-    var nickName: String
+    var vipPriceBean: VipPriceBean = VipPriceBean(),
+    var nickName: String = ""
 ) : DialogFragment() {
 
 
