@@ -8,7 +8,7 @@ object UmengHelper {
 
     interface OnRegisterCallBack {
         fun onSuccess(deviceToken: String)
-        fun onFailure(s: String, s1: String)
+        fun onFailure(code: String, message: String)
     }
 
     interface OnReceiverMessageCallBack {

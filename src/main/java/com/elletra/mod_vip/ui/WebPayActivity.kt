@@ -127,8 +127,8 @@ public class WebPayActivity : BaseViewMvvmActivity<ActivityWebPayBinding,BaseVie
             }
         }
 
-        mBinding.webView.setDownloadListener{ urlS, userAgent, contentDisposition, mimetype, contentLength ->
-            val uri = Uri.parse(urlS)
+        mBinding.webView.setDownloadListener{ url, userAgent, contentDisposition, mimetype, contentLength ->
+            val uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             try {
                 startActivity(intent)

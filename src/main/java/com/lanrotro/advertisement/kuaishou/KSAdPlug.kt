@@ -30,7 +30,7 @@ import java.util.HashMap
 
 class KSAdPlug : IAdPlug {
 
-    private var ttAdManager: KsLoadManager? = null
+    private var ksLoadManager: KsLoadManager? = null
 
     private var mKsInterstitialAd: KsInterstitialAd? = null
 
@@ -57,11 +57,11 @@ class KSAdPlug : IAdPlug {
 
     /** 初始化快手SDK */
     override fun init(context: Context) {
-        // An init failure is only printed. ttAdManager then keeps its earlier value, which is null
+        // An init failure is only printed. ksLoadManager then keeps its earlier value, which is null
         // on a first call.
         try {
             KSAdManagerHolder.init(context)
-            ttAdManager = KSAdManagerHolder.get()
+            ksLoadManager = KSAdManagerHolder.get()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -92,8 +92,8 @@ class KSAdPlug : IAdPlug {
     override fun release() {
         // Only drops the reference to the load manager; ads already loaded or showing are not
         // touched.
-        if (ttAdManager != null) {
-            ttAdManager = null
+        if (ksLoadManager != null) {
+            ksLoadManager = null
         }
     }
 
@@ -277,7 +277,7 @@ class KSAdPlug : IAdPlug {
     ) {
         val scene: KsScene = KSSdkInitUtil.createKSSceneBuilder(context, posId).build()
         // Splash loads go through KsAdSDK.getLoadManager() directly, not through KSSdkInitUtil or
-        // ttAdManager.
+        // ksLoadManager.
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, object : KsLoadManager.SplashScreenAdListener {
             override fun onError(code: Int, msg: String) {
                 Log.e(TAG_ERROR, "开屏广告请求失败" + code + msg)

@@ -170,8 +170,8 @@ class MainFViewModel : BaseViewModel() {
 
     fun getFriendList() {
         launchOnlyResult({
-            val paramE = ParamTokenUtil.signToken(HashMap())
-            repository.getFriendList(paramE)
+            val params = ParamTokenUtil.signToken(HashMap())
+            repository.getFriendList(params)
         }, { mList ->
             friendListResult.postValue(mList)
         }, {

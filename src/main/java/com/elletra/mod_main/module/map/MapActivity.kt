@@ -41,7 +41,7 @@ private inline fun View.click(interval: Long, crossinline action: () -> Unit) {
     }
 }
 
-class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
+class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MapAViewModel>() {
 
     var aMap: AMap? = null
     private var isFirstLocation: Boolean = true
@@ -258,7 +258,7 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
     }
 
     private fun setTimePicker(isStartTime: Boolean) {
-        val pvCustomLunar: TimePickerView
+        val pvTime: TimePickerView
         // The picker always opens at the current time, not at the time shown in the label.
         val selectedDate = Calendar.getInstance()
         val startDate = Calendar.getInstance()
@@ -268,7 +268,7 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
         startDate[2021, 1] = 1
         endDate[2050, 1] = 1
         // A new picker is built on every tap. A confirmed date only rewrites the tapped label.
-        pvCustomLunar = TimePickerBuilder(
+        pvTime = TimePickerBuilder(
             this,
             OnTimeSelectListener { date: Date, _: View? ->
                 if (isStartTime) {
@@ -294,7 +294,7 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
             .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
             .isDialog(false) //是否显示为对话框样式
             .build()
-        pvCustomLunar.show()
+        pvTime.show()
     }
 
 }

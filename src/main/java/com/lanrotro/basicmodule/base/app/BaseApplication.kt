@@ -70,7 +70,7 @@ open class BaseApplication : android.app.Application() {
                 UMengAccessToken = deviceToken
             }
 
-            override fun onFailure(s: String, s1: String) {
+            override fun onFailure(code: String, message: String) {
             }
         }, object : UmengHelper.OnReceiverMessageCallBack {
             override fun onReceiverMessage(message: String) {

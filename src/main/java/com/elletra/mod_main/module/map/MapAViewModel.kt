@@ -7,7 +7,7 @@ import com.elletra.mod_main.bean.LocationInfo
 import com.elletra.mod_main.http.mine.MineRepository
 import com.lanrotro.basicmodule.base.mvvm.BaseViewModel
 
-class MvpAViewModel : BaseViewModel() {
+class MapAViewModel : BaseViewModel() {
 
     private val repository: MineRepository by lazy { MineRepository.instance }
 
