@@ -15,11 +15,7 @@ class VipRemoteRepository {
      * The service is built on the first request, not when the repository is created.
      */
     private val mService by lazy {
-        mServiceInitializer()
-    }
-
-    private fun mServiceInitializer() : VipService {
-        return RetrofitUtils.getService(VipService::class.java)
+        RetrofitUtils.getService(VipService::class.java)
     }
 
     suspend fun getPersonalInfo(map: HashMap<String, Any?>?): BaseResult<UserProfileBean> {

@@ -25,11 +25,7 @@ import kotlinx.coroutines.launch
 class VipCenterViewModel : BaseViewModel(){
 
     private val repository by lazy {
-        repositoryInitializer()
-    }
-
-    private fun repositoryInitializer(): VipRemoteRepository {
-        return VipRemoteRepository.getInstance()
+        VipRemoteRepository.getInstance()
     }
 
     //获取vip价格列表

@@ -25,7 +25,7 @@ import com.lanrotro.basicmodule.utils.ScreenUtil
 import com.lanrotro.basicmodule.utils.statusbar.StatusBarHelper
 import org.greenrobot.eventbus.EventBus
 
-public class WebPayActivity : BaseViewMvvmActivity<ActivityWebPayBinding,BaseViewModel>()  {
+class WebPayActivity : BaseViewMvvmActivity<ActivityWebPayBinding,BaseViewModel>()  {
 
 
     override fun initSuperData() {
@@ -54,7 +54,7 @@ public class WebPayActivity : BaseViewMvvmActivity<ActivityWebPayBinding,BaseVie
 
     override fun initListener() {
 
-        findViewById<Toolbar>(R.id.web_toolbar).setNavigationOnClickListener(){
+        findViewById<Toolbar>(R.id.web_toolbar).setNavigationOnClickListener {
             finish()
         }
     }
@@ -110,18 +110,16 @@ public class WebPayActivity : BaseViewMvvmActivity<ActivityWebPayBinding,BaseVie
                 view: WebView,
                 progress: Int
             ) {
-                if (mBinding.viewProgress == null) return
-
                 if (progress==100){
-                    mBinding.viewProgress?.visibility = View.GONE
+                    mBinding.viewProgress.visibility = View.GONE
                 }else{
-                    mBinding.viewProgress?.visibility = View.VISIBLE
+                    mBinding.viewProgress.visibility = View.VISIBLE
                     val width = ScreenUtil.getScreenWidth() * progress / 100
                     val params = LinearLayout.LayoutParams(width ,
-                        mBinding.viewProgress?.layoutParams?.height!!
+                        mBinding.viewProgress.layoutParams.height
                     )
 
-                    mBinding.viewProgress?.layoutParams = params
+                    mBinding.viewProgress.layoutParams = params
                 }
                 super.onProgressChanged(view, progress)
             }
@@ -153,11 +151,9 @@ public class WebPayActivity : BaseViewMvvmActivity<ActivityWebPayBinding,BaseVie
             javaScriptEnabled = true
             setGeolocationEnabled(true)
 
-            val dir: String
-            dir = this@WebPayActivity.getDir("databases", Context.MODE_PRIVATE).path
+            val dir = this@WebPayActivity.getDir("databases", Context.MODE_PRIVATE).path
 
-            val geo: String
-            geo = this@WebPayActivity.getDir("geolocation", Context.MODE_PRIVATE).path
+            val geo = this@WebPayActivity.getDir("geolocation", Context.MODE_PRIVATE).path
 
             setDatabasePath(dir)
             setGeolocationDatabasePath(geo)
@@ -183,8 +179,8 @@ public class WebPayActivity : BaseViewMvvmActivity<ActivityWebPayBinding,BaseVie
 
 
     override fun onBackPressed() {
-        if (mBinding.webView?.canGoBack() == true) {
-            mBinding.webView?.goBack()
+        if (mBinding.webView.canGoBack()) {
+            mBinding.webView.goBack()
         } else {
             super.onBackPressed()
         }

@@ -114,7 +114,6 @@ class KSAdPlug : IAdPlug {
             screenOrientation(1)
             rewardCallbackExtraData(modelMap)
         }.build()
-        val requestTime = System.currentTimeMillis()
         KSSdkInitUtil.getLoadManager(context)
             .loadRewardVideoAd(scene, object : KsLoadManager.RewardVideoAdListener{
                 override fun onError(code: Int, msg: String) {
@@ -158,7 +157,7 @@ class KSAdPlug : IAdPlug {
             KsVideoPlayConfig.Builder()
                 .showLandscape(false)
                 .build()
-        );
+        )
     }
 
     /**
@@ -375,7 +374,7 @@ class KSAdPlug : IAdPlug {
                             override fun onDislikeClicked() {
                                 // Passes the specific ad whose dislike was tapped, so the caller
                                 // can tell which of the loaded ads to remove.
-                                callback.onKsDisLikeShow(it as KsFeedAd)
+                                callback.onKsDisLikeShow(it)
                             }
                             override fun onDownloadTipsDialogShow() { }
                             override fun onDownloadTipsDialogDismiss() { }
@@ -494,13 +493,13 @@ class KSAdPlug : IAdPlug {
 
 
     /** 释放插屏广告 */
-    public override fun releaseInsertAd() {}
+    override fun releaseInsertAd() {}
 
     /** 激励广告释放 */
-    public override fun releaseRewardVideoAd() {}
+    override fun releaseRewardVideoAd() {}
 
     /** 横幅广告 */
-    public override fun showBannerAd(
+    override fun showBannerAd(
         context: Activity,
         codeId: String,
         container: ViewGroup,
@@ -510,20 +509,20 @@ class KSAdPlug : IAdPlug {
     ) {}
 
     /** 释放横幅广告 */
-    public override fun releaseBannerAd() {}
+    override fun releaseBannerAd() {}
 
     /** 信息流广告加载 */
-    public override fun loadInfoFlowAd(
+    override fun loadInfoFlowAd(
         context: Context, adPosId: String, adCount: Int, width: Int, height: Int
     ) {}
 
     /** 展示信息流广告 */
-    public override fun showInfoFlowAd(
+    override fun showInfoFlowAd(
         context: Activity, codeId: String, callBack: InfoFlowAdCallBack, width: Int, height: Int
     ) {}
 
     /** 释放信息流广告 */
-    public override fun releaseInfoFlowAd() {}
+    override fun releaseInfoFlowAd() {}
 
 
 

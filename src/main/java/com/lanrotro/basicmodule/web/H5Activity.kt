@@ -96,7 +96,6 @@ class H5Activity : BaseViewMvvmActivity<ActivityH5Binding, BaseViewModel>() {
 
         mBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
-                if(mBinding.viewProgress == null) return
                 if (newProgress == 100) {
                     mBinding.viewProgress.visibility = View.GONE//加载完网页进度条消失
                 } else {

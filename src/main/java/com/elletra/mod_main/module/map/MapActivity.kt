@@ -12,7 +12,6 @@ import com.amap.api.maps.model.MyLocationStyle
 import com.amap.api.maps.model.PolylineOptions
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
-import com.bigkoo.pickerview.view.TimePickerView
 import com.elletra.mod_main.R
 import com.elletra.mod_main.bean.FriendInfo
 import com.elletra.mod_main.bean.LocationInfo
@@ -219,7 +218,7 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MapAViewModel>() {
             aMap?.moveCamera(cameraUpdate)
 
             //地图审图号
-            val mapContentApprovalNumber = aMap?.getMapContentApprovalNumber();
+            val mapContentApprovalNumber = aMap?.getMapContentApprovalNumber()
             mBinding.tvApprovalNum.text = mapContentApprovalNumber
         }
     }
@@ -258,7 +257,6 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MapAViewModel>() {
     }
 
     private fun setTimePicker(isStartTime: Boolean) {
-        val pvTime: TimePickerView
         // The picker always opens at the current time, not at the time shown in the label.
         val selectedDate = Calendar.getInstance()
         val startDate = Calendar.getInstance()
@@ -268,7 +266,7 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MapAViewModel>() {
         startDate[2021, 1] = 1
         endDate[2050, 1] = 1
         // A new picker is built on every tap. A confirmed date only rewrites the tapped label.
-        pvTime = TimePickerBuilder(
+        val pvTime = TimePickerBuilder(
             this,
             OnTimeSelectListener { date: Date, _: View? ->
                 if (isStartTime) {

@@ -80,7 +80,7 @@ class PayWayDialog(
         }
         binding.onPayClick = View.OnClickListener {
             if (vipPayWayAdapter.data.size!=0){
-                onPayWayClick?.invoke(vipPayWayAdapter.getItem(vipPayWayAdapter.selectIndex) as PayBean)
+                onPayWayClick?.invoke(vipPayWayAdapter.getItem(vipPayWayAdapter.selectIndex))
             }
 
             dismissAllowingStateLoss()
@@ -118,7 +118,6 @@ class PayWayDialog(
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         val window = dialog!!.window
         window?.setGravity(Gravity.BOTTOM)
         window?.setWindowAnimations(R.style.DialogBottomAnim)
