@@ -12,9 +12,9 @@ import android.widget.TimePicker
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.util.Calendar
 
-class TimePickerView internal constructor(private val b: TimePickerBuilder) {
-    val datePicker: DatePicker = DatePicker(b.context).apply { id = View.generateViewId() }
-    val timePicker: TimePicker = TimePicker(b.context).apply {
+class TimePickerView internal constructor(private val builder: TimePickerBuilder) {
+    val datePicker: DatePicker = DatePicker(builder.context).apply { id = View.generateViewId() }
+    val timePicker: TimePicker = TimePicker(builder.context).apply {
         id = View.generateViewId()
         setIs24HourView(true)
     }
@@ -27,26 +27,26 @@ class TimePickerView internal constructor(private val b: TimePickerBuilder) {
     }
 
     private fun createDialog(): AlertDialog {
-        val start = b.date ?: Calendar.getInstance()
-        b.rangeEnd?.let { datePicker.maxDate = it.timeInMillis }
-        b.rangeStart?.let { datePicker.minDate = it.timeInMillis }
+        val start = builder.date ?: Calendar.getInstance()
+        builder.rangeEnd?.let { datePicker.maxDate = it.timeInMillis }
+        builder.rangeStart?.let { datePicker.minDate = it.timeInMillis }
         datePicker.init(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH), null)
         timePicker.hour = start.get(Calendar.HOUR_OF_DAY)
         timePicker.minute = start.get(Calendar.MINUTE)
 
-        val content = LinearLayout(b.context).apply {
+        val content = LinearLayout(builder.context).apply {
             orientation = LinearLayout.VERTICAL
             addView(datePicker)
             addView(timePicker)
         }
-        val scroll = ScrollView(b.context).apply { addView(content) }
-        val d = AlertDialog.Builder(b.context)
-            .setTitle(b.titleText)
+        val scroll = ScrollView(builder.context).apply { addView(content) }
+        val d = AlertDialog.Builder(builder.context)
+            .setTitle(builder.titleText)
             .setView(scroll)
-            .setPositiveButton(b.submitText) { _, _ -> b.listener.onTimeSelect(chosenTime().time, null) }
-            .setNegativeButton(b.cancelText) { di, _ -> di.dismiss() }
+            .setPositiveButton(builder.submitText) { _, _ -> builder.listener.onTimeSelect(chosenTime().time, null) }
+            .setNegativeButton(builder.cancelText) { di, _ -> di.dismiss() }
             .create()
-        d.setCanceledOnTouchOutside(b.outSideCancelable)
+        d.setCanceledOnTouchOutside(builder.outSideCancelable)
         return d
     }
 
@@ -54,8 +54,8 @@ class TimePickerView internal constructor(private val b: TimePickerBuilder) {
         val cal = Calendar.getInstance()
         cal.set(datePicker.year, datePicker.month, datePicker.dayOfMonth, timePicker.hour, timePicker.minute, 0)
         cal.set(Calendar.MILLISECOND, 0)
-        b.rangeStart?.let { if (cal.before(it)) cal.timeInMillis = it.timeInMillis }
-        b.rangeEnd?.let { if (cal.after(it)) cal.timeInMillis = it.timeInMillis }
+        builder.rangeStart?.let { if (cal.before(it)) cal.timeInMillis = it.timeInMillis }
+        builder.rangeEnd?.let { if (cal.after(it)) cal.timeInMillis = it.timeInMillis }
         return cal
     }
 }
