@@ -10,6 +10,7 @@ import com.elletra.mod_vip.bean.OrderBean
 import com.elletra.mod_vip.bean.OrderStatusBean
 import com.elletra.mod_vip.bean.VipPriceBean
 import com.elletra.mod_vip.http.VipRemoteRepository
+import com.elletra.mod_vip.http.VipService
 import com.lanrotro.basicmodule.base.mvvm.BaseViewModel
 import com.lanrotro.basicmodule.bean.PayConfigBean
 import com.lanrotro.basicmodule.entity.PersonalInfoBean
@@ -78,7 +79,7 @@ class VipCenterViewModel : BaseViewModel(){
      */
     var queryOrderStatusResult: LiveData<Result<OrderStatusBean>> =
         Transformations.switchMap(toQueryOrderStatus) {
-            RetrofitUtils.getService(com.elletra.mod_vip.http.VipService::class.java)
+            RetrofitUtils.getService(VipService::class.java)
                 .queryOrderStatus(MD5Util.sign(orderStatusMap))
         }
     fun queryOrderStatus(goodsId: String) {
