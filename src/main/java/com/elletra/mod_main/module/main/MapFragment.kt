@@ -51,7 +51,8 @@ class MapFragment : BaseMvvmFragment<FragmentMapBinding, MapViewModel>() {
 
     override fun useEventBus(): Boolean = true
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    // Geocoder blocks on a lookup, so each fix is handled off the main thread
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onLocation(event: UpdateLocationEvent) {
         val address = try {
             Geocoder(requireContext(), Locale.getDefault()).getFromLocation(event.lat, event.lon, 1)
